@@ -1,0 +1,81 @@
+package com.ixsatec.unisdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Shows the splash image fading in, then hands over to UnityActivity once the fade ends.
+ */
+public class SplashActivity extends Activity {
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+	    super.onCreate(savedInstanceState);
+	    // Looked up by name at runtime, so the layout must be packaged as "uni_splash" or
+	    // setContentView receives 0.
+	    int isRes=getResources().getIdentifier("uni_splash", "layout", getPackageName());
+	    this.setContentView(isRes);
+	    AlphaAnimation animaADS = new AlphaAnimation(0.0f, 1.0f);
+	    // With a repeat count of 0 the reverse mode never takes effect; the fade runs once, from 0
+	    // to 1 over 2000 ms.
+	    animaADS.setRepeatMode(AlphaAnimation.REVERSE);
+	    animaADS.setRepeatCount(0);
+	    animaADS.setDuration(2000);
+	    
+	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
+	    // The fallback inflates a detached layout, so the animation lands on a view that is never
+	    // shown and onAnimationEnd may never fire.
+	    if (imageView == null) {
+	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
+	        RelativeLayout splash_layout=(RelativeLayout)LayoutInflater.from(this).inflate(isID,null);
+	        imageView = (ImageView)splash_layout.getChildAt(0);
+	    }
+	    // The listener is attached after setAnimation; it still receives the end event because the
+	    // animation starts on the next draw.
+	    imageView.setAnimation(animaADS);
+	    SplashAnimationListener animListener = new SplashAnimationListener(this);
+	    animaADS.setAnimationListener(animListener);
+	
+	}
+	
+	/**
+	 * Loads UnityActivity by name so this class compiles without it; a missing class is only
+	 * logged and the splash stays open.
+	 */
+	private void startUnityActivity(){
+			 try{
+		            Class<?> clazz = Class.forName("com.ixsatec.unisdk.UnityActivity");
+		            Intent intent = new Intent(this, clazz);
+		            startActivity(intent);
+		            finish();
+		      }catch( Exception e){
+		          e.printStackTrace();
+		      }
+	}
+
+	/**
+	 * Builds the same one-shot 2000 ms fade as onCreate.
+	 */
+	private void startSplashAnimation() {
+	
+	    AlphaAnimation animaAD = new AlphaAnimation(0.0f, 1.0f);
+	    animaAD.setRepeatMode(AlphaAnimation.REVERSE);
+	    animaAD.setRepeatCount(0);
+	    animaAD.setDuration(2000);
+	    
+	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
+	    if (imageView == null) {
+	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
+	        RelativeLayout isLayout=(RelativeLayout)LayoutInflater.from(this).inflate(isID,null);
+	        imageView = (ImageView)isLayout.getChildAt(0);
+	    }
+	    imageView.setAnimation(animaAD);
+	    SplashAnimationListener animlistener = new SplashAnimationListener(this);
+	    animaAD.setAnimationListener(animlistener); 
+	}
+}
