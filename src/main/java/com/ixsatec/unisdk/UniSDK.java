@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -167,7 +168,15 @@ public class UniSDK {
 	}
 
 	public Bundle getMetaData() {
-		return null;
+		if (metaData == null && application != null) {
+			try {
+				metaData = application.getPackageManager().getApplicationInfo(
+						application.getPackageName(), PackageManager.GET_META_DATA).metaData;
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+		return metaData;
 	}
 
 	public int getSDKChannel() {
@@ -296,13 +305,13 @@ public class UniSDK {
 
 	public void onLoginResult(LoginInfo loginInfo) {
 		for (SdkListener list : sdkListeners) {
-
+			list.onLoginResult(loginInfo);
 		}
 	}
 
 	public void onLogout() {
 		for (SdkListener list : sdkListeners) {
-
+			list.onLogout();
 		}
 	}
 
@@ -326,7 +335,7 @@ public class UniSDK {
 
 	public void onResult(int code, String payresponse) {
 		for (SdkListener list : sdkListeners) {
-
+			list.onResult(code, payresponse);
 		}
 	}
 
@@ -350,13 +359,13 @@ public class UniSDK {
 
 	public void onSwitchAccount() {
 		for (SdkListener list : sdkListeners) {
-
+			list.onSwitchAccount();
 		}
 	}
 
 	public void onSwitchAccount(LoginInfo loginInfo) {
 		for (SdkListener list : sdkListeners) {
-
+			list.onSwitchAccount(loginInfo);
 		}
 	}
 
@@ -381,7 +390,7 @@ public class UniSDK {
 
 	public void sendCallback(SdkResult code, String message) {
 		for (SdkListener list : sdkListeners) {
-
+			list.onCallback(code, message);
 		}
 	}
 

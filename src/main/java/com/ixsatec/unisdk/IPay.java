@@ -1,0 +1,5 @@
+package com.ixsatec.unisdk;
+
+public interface IPay extends IPlugin {
+	void pay(PayParams data);
+}

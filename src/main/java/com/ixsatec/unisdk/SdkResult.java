@@ -1,0 +1,5 @@
+package com.ixsatec.unisdk;
+
+public enum SdkResult {
+	SUCCESS, FAILURE, CANCEL
+}
