@@ -1,8 +1,6 @@
 package com.ixsatec.unisdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
@@ -217,7 +216,7 @@ public class UniSDKTest {
 
 	private static void putMetaData(String key, String value) {
 		Application app = RuntimeEnvironment.getApplication();
-		android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
+		ApplicationInfo info = shadowOf(app.getPackageManager())
 				.getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
 		if (info.metaData == null) {
 			info.metaData = new Bundle();
