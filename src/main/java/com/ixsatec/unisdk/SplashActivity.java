@@ -3,7 +3,6 @@ package com.ixsatec.unisdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,11 +27,10 @@ public class SplashActivity extends Activity {
 	    animaADS.setDuration(2000);
 	    
 	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
-	    // The fallback inflates a detached layout, so the animation lands on a view that is never
-	    // shown and onAnimationEnd may never fire.
+	    // The fallback takes the first child of the shown layout's "uni_splash_layout" view.
 	    if (imageView == null) {
 	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
-	        RelativeLayout splash_layout=(RelativeLayout)LayoutInflater.from(this).inflate(isID,null);
+	        RelativeLayout splash_layout=(RelativeLayout)findViewById(isID);
 	        imageView = (ImageView)splash_layout.getChildAt(0);
 	    }
 	    // The listener is attached after setAnimation; it still receives the end event because the
@@ -71,7 +69,7 @@ public class SplashActivity extends Activity {
 	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
 	    if (imageView == null) {
 	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
-	        RelativeLayout isLayout=(RelativeLayout)LayoutInflater.from(this).inflate(isID,null);
+	        RelativeLayout isLayout=(RelativeLayout)findViewById(isID);
 	        imageView = (ImageView)isLayout.getChildAt(0);
 	    }
 	    imageView.setAnimation(animaAD);

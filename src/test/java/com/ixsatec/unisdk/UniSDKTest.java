@@ -78,7 +78,7 @@ public class UniSDKTest {
 	public void payStatusCodesGiveTheGameItsResult() {
 		startGame();
 		Object[][] cases = { { 3010, "onSuccess" }, { 3012, "onCancel" }, { 3014, "onCancel" },
-				{ 3011, "onFailure" }, { 3013, "onFailure" }, { 4000, "onFailure" }, { 3015, null } };
+				{ 3011, "onFailure" }, { 3013, "onFailure" }, { 4000, "onFailure" }, { 3015, "onFailure" } };
 		try {
 			for (Object[] c : cases) {
 				DKPlatform.setPayStatus((Integer) c[0]);

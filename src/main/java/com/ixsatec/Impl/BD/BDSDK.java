@@ -111,7 +111,7 @@ public class BDSDK implements IActivityCallback {
                     map.put("result", "onSuccess") ;
                 } else if (mStatusCode == 3015) {
                     Trace("用户透传数据不合法");
-
+                    map.put("result", "onFailure") ;
                 } else if (mStatusCode == 3014) {
                     map.put("result", "onCancel") ;
                     Trace("玩家关闭支付中心");

@@ -32,7 +32,7 @@ public class BrideTraAd implements IAd {
                 }
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }

@@ -30,7 +30,7 @@ public class an {
 	 * */
 	public static long a() {
 		StatFs statfs = new StatFs(b());
-		long avail = statfs.getFreeBlocksLong() * statfs.getBlockSizeLong();
+		long avail = statfs.getAvailableBlocksLong() * statfs.getBlockSizeLong();
 		return avail;
 	}
 
@@ -56,11 +56,8 @@ public class an {
 
 	public static void a(String filePath, byte[] b, boolean append) {
 		File f = new File(filePath);
-		FileOutputStream fos;
-		try {
-			fos = new FileOutputStream(f, append);
+		try (FileOutputStream fos = new FileOutputStream(f, append)) {
 			fos.write(b);
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -79,10 +76,14 @@ public class an {
 	}
 
 	private static String a(InputStream is) throws IOException {
-		int length = is.available();
-		byte[] data = new byte[length];
-		is.read(data);
-		is.close();
+		byte[] data;
+		try {
+			int length = is.available();
+			data = new byte[length];
+			is.read(data);
+		} finally {
+			is.close();
+		}
 
 		String text = EncodingUtils.getString(data, "UTF-8");
 		return text;
