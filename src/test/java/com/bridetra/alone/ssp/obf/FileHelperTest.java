@@ -17,28 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class anTest {
+public class FileHelperTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
 	public void writesAppendsAndReadsFilesInFoldersItMakes() {
-		File dir = an.a(tmp.getRoot() + "/cache/ads");
+		File dir = FileHelper.ensureDirectory(tmp.getRoot() + "/cache/ads");
 		assertTrue(dir.isDirectory());
 		String file = dir + "/ad.txt";
-		an.a(file, "广告 ".getBytes(StandardCharsets.UTF_8), false);
-		an.a(file, "ad".getBytes(StandardCharsets.UTF_8), true);
-		assertEquals("广告 ad", an.b(file));
-		an.c(tmp.getRoot() + "/img");
+		FileHelper.writeFile(file, "广告 ".getBytes(StandardCharsets.UTF_8), false);
+		FileHelper.writeFile(file, "ad".getBytes(StandardCharsets.UTF_8), true);
+		assertEquals("广告 ad", FileHelper.readFile(file));
+		FileHelper.createDirectory(tmp.getRoot() + "/img");
 		assertTrue(new File(tmp.getRoot(), "img").isDirectory());
 	}
 
 	@Test
 	public void storagePathAndMountedState() {
-		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), an.b());
+		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), FileHelper.getSdcardPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		assertTrue(an.c());
+		assertTrue(FileHelper.isSdcardMounted());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		assertFalse(an.c());
+		assertFalse(FileHelper.isSdcardMounted());
 	}
 }

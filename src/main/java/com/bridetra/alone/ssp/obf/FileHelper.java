@@ -11,12 +11,12 @@ import java.io.InputStream;
 
 import org.apache.http.util.EncodingUtils;
 
-public class an {
+public class FileHelper {
 	/**
 	 * ensure the directory is exist
 	 * 确保本地文件夹存在
 	 * */
-	public static File a(String directoryPath) {
+	public static File ensureDirectory(String directoryPath) {
 		File file = new File(directoryPath);
 		if (!file.exists()) {
 			file.mkdirs();
@@ -28,17 +28,16 @@ public class an {
 	 * get available size in current sdcard
 	 * 获取sdcard剩余空间大小
 	 * */
-	public static long a() {
-		StatFs statfs = new StatFs(b());
-		long avail = statfs.getAvailableBlocksLong() * statfs.getBlockSizeLong();
-		return avail;
+	public static long getAvailableSize() {
+		StatFs statfs = new StatFs(getSdcardPath());
+		return statfs.getAvailableBlocksLong() * statfs.getBlockSizeLong();
 	}
 
 	/**
 	 * get current sd card path
 	 * 获取当前sdcard的根目录
 	 * */
-	public static String b() {
+	public static String getSdcardPath() {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
@@ -46,7 +45,7 @@ public class an {
 	 * 判断sdcard是否存在
 	 * @return True if external storage is mounted, false otherwise.
 	 */
-	public static boolean c() {
+	public static boolean isSdcardMounted() {
 		final String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			return true;
@@ -54,28 +53,26 @@ public class an {
 		return false;
 	}
 
-	public static void a(String filePath, byte[] b, boolean append) {
-		File f = new File(filePath);
-		try (FileOutputStream fos = new FileOutputStream(f, append)) {
-			fos.write(b);
+	public static void writeFile(String filePath, byte[] bytes, boolean append) {
+		try (FileOutputStream fos = new FileOutputStream(new File(filePath), append)) {
+			fos.write(bytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static String b(String filePath) {
+	public static String readFile(String filePath) {
 		String data = null;
 		try {
-			File f = new File(filePath);
-			InputStream is = new FileInputStream(f);
-			data = a(is);
+			InputStream is = new FileInputStream(new File(filePath));
+			data = readStream(is);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return data;
 	}
 
-	private static String a(InputStream is) throws IOException {
+	private static String readStream(InputStream is) throws IOException {
 		byte[] data;
 		try {
 			int length = is.available();
@@ -85,8 +82,7 @@ public class an {
 			is.close();
 		}
 
-		String text = EncodingUtils.getString(data, "UTF-8");
-		return text;
+		return EncodingUtils.getString(data, "UTF-8");
 	}
 	
 	/**
@@ -94,7 +90,7 @@ public class an {
 	 * 
 	 * @param path
 	 */
-	public static void c(String path) {
+	public static void createDirectory(String path) {
 		File std = new File(path);
 		if (!std.exists()) {
 			std.mkdir();
