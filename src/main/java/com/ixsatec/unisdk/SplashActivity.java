@@ -17,27 +17,26 @@ public class SplashActivity extends Activity {
 	    super.onCreate(savedInstanceState);
 	    // Looked up by name at runtime, so the layout must be packaged as "uni_splash" or
 	    // setContentView receives 0.
-	    int isRes=getResources().getIdentifier("uni_splash", "layout", getPackageName());
-	    this.setContentView(isRes);
-	    AlphaAnimation animaADS = new AlphaAnimation(0.0f, 1.0f);
+	    int layoutId=getResources().getIdentifier("uni_splash", "layout", getPackageName());
+	    this.setContentView(layoutId);
+	    AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
 	    // With a repeat count of 0 the reverse mode never takes effect; the fade runs once, from 0
 	    // to 1 over 2000 ms.
-	    animaADS.setRepeatMode(AlphaAnimation.REVERSE);
-	    animaADS.setRepeatCount(0);
-	    animaADS.setDuration(2000);
+	    fadeIn.setRepeatMode(AlphaAnimation.REVERSE);
+	    fadeIn.setRepeatCount(0);
+	    fadeIn.setDuration(2000);
 	    
-	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
+	    ImageView imageView = findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
 	    // The fallback takes the first child of the shown layout's "uni_splash_layout" view.
 	    if (imageView == null) {
-	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
-	        RelativeLayout splash_layout=(RelativeLayout)findViewById(isID);
-	        imageView = (ImageView)splash_layout.getChildAt(0);
+	        int splashLayoutId=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
+	        RelativeLayout splashLayout=findViewById(splashLayoutId);
+	        imageView = (ImageView)splashLayout.getChildAt(0);
 	    }
 	    // The listener is attached after setAnimation; it still receives the end event because the
 	    // animation starts on the next draw.
-	    imageView.setAnimation(animaADS);
-	    SplashAnimationListener animListener = new SplashAnimationListener(this);
-	    animaADS.setAnimationListener(animListener);
+	    imageView.setAnimation(fadeIn);
+	    fadeIn.setAnimationListener(new SplashAnimationListener(this));
 	
 	}
 	
@@ -61,19 +60,18 @@ public class SplashActivity extends Activity {
 	 */
 	private void startSplashAnimation() {
 	
-	    AlphaAnimation animaAD = new AlphaAnimation(0.0f, 1.0f);
-	    animaAD.setRepeatMode(AlphaAnimation.REVERSE);
-	    animaAD.setRepeatCount(0);
-	    animaAD.setDuration(2000);
+	    AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+	    fadeIn.setRepeatMode(AlphaAnimation.REVERSE);
+	    fadeIn.setRepeatCount(0);
+	    fadeIn.setDuration(2000);
 	    
-	    ImageView imageView = (ImageView) findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
+	    ImageView imageView = findViewById(getResources().getIdentifier("uni_splash_img", "id", getPackageName()));
 	    if (imageView == null) {
-	        int isID=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
-	        RelativeLayout isLayout=(RelativeLayout)findViewById(isID);
-	        imageView = (ImageView)isLayout.getChildAt(0);
+	        int splashLayoutId=getResources().getIdentifier("uni_splash_layout", "id", getPackageName());
+	        RelativeLayout splashLayout=findViewById(splashLayoutId);
+	        imageView = (ImageView)splashLayout.getChildAt(0);
 	    }
-	    imageView.setAnimation(animaAD);
-	    SplashAnimationListener animlistener = new SplashAnimationListener(this);
-	    animaAD.setAnimationListener(animlistener); 
+	    imageView.setAnimation(fadeIn);
+	    fadeIn.setAnimationListener(new SplashAnimationListener(this));
 	}
 }
