@@ -230,8 +230,8 @@ public class UniSDK {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onActivityResult(requestCode, resultCode, data);
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -292,80 +292,80 @@ public class UniSDK {
 	}
 
 	public void onBackPressed() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onBackPressed();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onBackPressed();
 		}
 	}
 
 	public void onDestroy() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onDestroy();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onDestroy();
 		}
 	}
 
 	public void onLoginResult(LoginInfo loginInfo) {
-		for (SdkListener list : sdkListeners) {
-			list.onLoginResult(loginInfo);
+		for (SdkListener listener : sdkListeners) {
+			listener.onLoginResult(loginInfo);
 		}
 	}
 
 	public void onLogout() {
-		for (SdkListener list : sdkListeners) {
-			list.onLogout();
+		for (SdkListener listener : sdkListeners) {
+			listener.onLogout();
 		}
 	}
 
 	public void onNewIntent(Intent intent) {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onNewIntent(intent);
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onNewIntent(intent);
 		}
 	}
 
 	public void onPause() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onPause();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onPause();
 		}
 	}
 
 	public void onRestart() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onRestart();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onRestart();
 		}
 	}
 
 	public void onResult(int code, String payresponse) {
-		for (SdkListener list : sdkListeners) {
-			list.onResult(code, payresponse);
+		for (SdkListener listener : sdkListeners) {
+			listener.onResult(code, payresponse);
 		}
 	}
 
 	public void onResume() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onResume();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onResume();
 		}
 	}
 
 	public void onStart() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onStart();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onStart();
 		}
 	}
 
 	public void onStop() {
-		for (IActivityCallback list : activityCallbacks) {
-			list.onStop();
+		for (IActivityCallback callback : activityCallbacks) {
+			callback.onStop();
 		}
 	}
 
 	public void onSwitchAccount() {
-		for (SdkListener list : sdkListeners) {
-			list.onSwitchAccount();
+		for (SdkListener listener : sdkListeners) {
+			listener.onSwitchAccount();
 		}
 	}
 
 	public void onSwitchAccount(LoginInfo loginInfo) {
-		for (SdkListener list : sdkListeners) {
-			list.onSwitchAccount(loginInfo);
+		for (SdkListener listener : sdkListeners) {
+			listener.onSwitchAccount(loginInfo);
 		}
 	}
 
@@ -389,13 +389,13 @@ public class UniSDK {
 	}
 
 	public void sendCallback(SdkResult code, String message) {
-		for (SdkListener list : sdkListeners) {
-			list.onCallback(code, message);
+		for (SdkListener listener : sdkListeners) {
+			listener.onCallback(code, message);
 		}
 	}
 
-	public void setActivityCallback(IActivityCallback activity) {
-		activityCallbacks.add(activity);
+	public void setActivityCallback(IActivityCallback callback) {
+		activityCallbacks.add(callback);
 	}
 
 	public void setSDKListener(SdkListener sdkListener) {
