@@ -47,19 +47,19 @@ public class BDSDK implements IActivityCallback {
             @Override
             public void run() {
                 DKPlatform.getInstance().init(UniSDK.getInstance().getContext(), true, DKPlatformSettings.SdkMode.SDK_PAY,
-                        null, null, null, initcompletelistener);
+                        null, null, null, initCompleteListener);
             }
         });
     }
 
-    IDKSDKCallBack initcompletelistener = new IDKSDKCallBack() {
+    IDKSDKCallBack initCompleteListener = new IDKSDKCallBack() {
         public void onResponse(String result) {
             try {
-                org.json.JSONObject mJsonObj = new org.json.JSONObject(result);
-                int mFunctionCode = mJsonObj.getInt("function_code");
-                Log.v("UniSDK","initSDK code=" + mFunctionCode);
+                JSONObject jsonObj = new JSONObject(result);
+                int functionCode = jsonObj.getInt("function_code");
+                Log.v("UniSDK","initSDK code=" + functionCode);
 
-                if(mFunctionCode == 5001){
+                if(functionCode == 5001){
                     initAds();
                     UniSDK.getInstance().getContext().registerReceiver(mHomeKeyEventReceiver,
                             new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
@@ -71,15 +71,15 @@ public class BDSDK implements IActivityCallback {
 
         }
     };
-    IDKSDKCallBack RechargeCallback = new IDKSDKCallBack() {
+    IDKSDKCallBack rechargeCallback = new IDKSDKCallBack() {
         @Override
         public void onResponse(String result) {
             Log.d("UniSDK", "RechargeCallback " + result);
             Map<String, String> map = new HashMap<String, String>() ;
             try {
-                org.json.JSONObject jsonObject = new org.json.JSONObject(result);
-                int mStatusCode = jsonObject.getInt("function_status_code");
-                if (mStatusCode == 3010) {
+                JSONObject jsonObject = new JSONObject(result);
+                int statusCode = jsonObject.getInt("function_status_code");
+                if (statusCode == 3010) {
                     String order_id = "";
                     String order_status = "";
                     String product_id = "";
@@ -109,25 +109,24 @@ public class BDSDK implements IActivityCallback {
                     }
 
                     map.put("result", "onSuccess") ;
-                } else if (mStatusCode == 3015) {
-                    Trace("用户透传数据不合法");
+                } else if (statusCode == 3015) {
+                    trace("用户透传数据不合法");
                     map.put("result", "onFailure") ;
-                } else if (mStatusCode == 3014) {
+                } else if (statusCode == 3014) {
                     map.put("result", "onCancel") ;
-                    Trace("玩家关闭支付中心");
-                } else if (mStatusCode == 3011) {
-                    jsonObject.has("bd_order_id");
+                    trace("玩家关闭支付中心");
+                } else if (statusCode == 3011) {
                     map.put("result", "onFailure") ;
-                    Trace("购买失败");
-                } else if(mStatusCode == 3013){
-                    Trace("购买出现异常");
+                    trace("购买失败");
+                } else if(statusCode == 3013){
+                    trace("购买出现异常");
                     map.put("result", "onFailure") ;
-                } else if(mStatusCode == 3012){
+                } else if(statusCode == 3012){
                     map.put("result", "onCancel") ;
-                    Trace("玩家取消支付");
+                    trace("玩家取消支付");
                 }else {
                     map.put("result", "onFailure") ;
-                    Trace("未知情况");
+                    trace("未知情况");
                 }
                 Extersion.response(ModuleName,BDPay.FunName,map);
 
@@ -136,7 +135,7 @@ public class BDSDK implements IActivityCallback {
             }
         }
     };
-    private void Trace(String log){
+    private void trace(String log){
         Log.v("UniSDK",log);
     }
     public void sdkExit() {
@@ -159,16 +158,16 @@ public class BDSDK implements IActivityCallback {
     }
     public void pay(PayParams data){
         String payId = UniSDK.getInstance().getSDKParams().getString("baidu_" + data.getProductId());
-        GamePropsInfo propsFirst = new GamePropsInfo(
+        GamePropsInfo propsInfo = new GamePropsInfo(
                 payId,
-                String.valueOf(Double.valueOf(data.getPrice()/100.0)),
+                String.valueOf(data.getPrice()/100.0),
                 data.getProductName(),
                 data.getExtension()
         );
 
         DKPlatform.getInstance().invokePayCenterActivity(UniSDK.getInstance().getContext(),
-                propsFirst, null, null, null,
-                null, null, RechargeCallback);
+                propsInfo, null, null, null,
+                null, null, rechargeCallback);
     }
 
 
